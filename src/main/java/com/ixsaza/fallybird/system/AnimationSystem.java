@@ -63,7 +63,7 @@ public class AnimationSystem extends EntitySystem {
             DimensionComponent dimension = Mappers.DIMENSION.get(entity);
 
 
-            TextureRegion textureRegion = animationComponent.animation.getKeyFrame(animationComponent.animationTime);
+            TextureRegion textureRegion = (TextureRegion) animationComponent.animation.getKeyFrame(animationComponent.animationTime);
 
             batch.draw(textureRegion, position.x, position.y, dimension.width, dimension.height);
         }

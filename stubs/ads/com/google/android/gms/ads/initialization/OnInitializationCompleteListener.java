@@ -1,0 +1,8 @@
+/*
+ * Stand-in for Google Mobile Ads: told when MobileAds.initialize is done.
+ */
+package com.google.android.gms.ads.initialization;
+
+public interface OnInitializationCompleteListener {
+    void onInitializationComplete(InitializationStatus initializationStatus);
+}
