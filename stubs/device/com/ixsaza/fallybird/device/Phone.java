@@ -63,7 +63,11 @@ public class Phone {
         frames(1);
     }
 
+    /**
+     * Taps the actor where a frame has drawn it.
+     */
     public void tap(Actor actor) {
+        frames(1);
         Vector2 point = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
         actor.getStage().stageToScreenCoordinates(point);
         tap(point.x, point.y);
@@ -73,7 +77,7 @@ public class Phone {
      * Taps the label that shows the text, and so the button that holds it.
      */
     public void tap(String text) {
-        for (Label label : labels(stage().getRoot(), new ArrayList<>())) {
+        for (Label label : actors(Label.class)) {
             if (label.textEquals(text)) {
                 tap(label);
                 return;
@@ -87,10 +91,17 @@ public class Phone {
      */
     public List<String> texts() {
         List<String> texts = new ArrayList<>();
-        for (Label label : labels(stage().getRoot(), new ArrayList<>())) {
+        for (Label label : actors(Label.class)) {
             texts.add(label.getText().toString());
         }
         return texts;
+    }
+
+    /**
+     * The actors of the type on the screen, top to bottom.
+     */
+    public <T extends Actor> List<T> actors(Class<T> type) {
+        return actors(stage().getRoot(), type, new ArrayList<>());
     }
 
     private void touch(int action, float x, float y) {
@@ -102,14 +113,15 @@ public class Phone {
         return (Stage) Gdx.input.getInputProcessor();
     }
 
-    private static List<Label> labels(Actor actor, List<Label> labels) {
-        if (actor instanceof Label) {
-            labels.add((Label) actor);
-        } else if (actor instanceof Group) {
+    private static <T extends Actor> List<T> actors(Actor actor, Class<T> type, List<T> found) {
+        if (type.isInstance(actor)) {
+            found.add(type.cast(actor));
+        }
+        if (actor instanceof Group) {
             for (Actor child : ((Group) actor).getChildren()) {
-                labels(child, labels);
+                actors(child, type, found);
             }
         }
-        return labels;
+        return found;
     }
 }

@@ -39,7 +39,7 @@ public class AnimationSystem extends EntitySystem {
         // The family requires only AnimationComponent, but draw() also reads Position and
         // Dimension, so every animated entity must carry both. renderQueue is emptied at the end
         // of update so entities are never drawn twice.
-        renderQueue.addAll(entities.toArray());
+        renderQueue.addAll(entities.toArray(Entity.class));
 
         // The viewport is applied before its camera matrix is copied, so drawing uses this
         // viewport's screen area and projection.

@@ -25,9 +25,9 @@ public class ObstacleSpawnSystem extends IntervalSystem {
         // Keeps the gap inside the 6.0-wide row. For example, an obstacle distance of 1.5 limits x
         // to [0.5, 4.0].
         x = MathUtils.clamp(x, 0.5f, 6.0f - (GameManager.INSTANCE.getDifficultyLevel().getObstacleDistance() + 0.5f));
-        // The right obstacle starts distance - 0.5 after the left one ends. For example, distance
-        // 1.5 and x 2.0 give x2 3.0, a gap of 1.0 and a right width of 3.0.
-        float x2 = GameManager.INSTANCE.getDifficultyLevel().getObstacleDistance() + x - 0.5f;
+        // The right obstacle starts the distance after the left one ends. For example, distance
+        // 1.5 and x 2.0 give x2 3.5, a gap of 1.5 and a right width of 2.5.
+        float x2 = GameManager.INSTANCE.getDifficultyLevel().getObstacleDistance() + x;
         factory.addObstacles(0, -0.3f, x, 0.3f, true);
         factory.addObstacles(x2, -0.3f, 6.0f - x2, 0.3f, false);
     }
