@@ -1,14 +1,16 @@
 package com.ixsaza.fallybird;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import com.ixsaza.fallybird.device.Phone;
+import android.os.Looper;
+
 import com.ixsaza.fallybird.screen.menu.MenuScreen;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
@@ -17,11 +19,19 @@ import java.util.Arrays;
 public class StartTest {
 
     @Test
-    public void startShowsTheMenu() {
-        AndroidLauncher launcher = Robolectric.buildActivity(AndroidLauncher.class).setup().get();
-        Phone phone = new Phone(launcher);
-        FallyBirdGame game = (FallyBirdGame) launcher.getApplicationListener();
-        assertTrue(game.getScreen() instanceof MenuScreen);
-        assertEquals(Arrays.asList("PLAY", "HIGHSCORE", "OPTIONS", "QUIT"), phone.texts());
+    public void startShowsTheMenuWithAnAdLoaded() {
+        GameRun run = new GameRun();
+        assertTrue(run.game.getScreen() instanceof MenuScreen);
+        assertEquals(Arrays.asList("PLAY", "HIGHSCORE", "OPTIONS", "QUIT"), run.phone.texts());
+        assertTrue(run.adLoaded());
+    }
+
+    @Test
+    public void quitFinishesTheActivity() {
+        GameRun run = new GameRun();
+        assertFalse(run.launcher.isFinishing());
+        run.phone.tap("QUIT");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(run.launcher.isFinishing());
     }
 }
