@@ -93,7 +93,8 @@ final class GameRun {
      * How often the sound has been played: libGDX keeps the ids of its latest streams.
      */
     int played(AssetDescriptor<Sound> sound) {
-        IntArray streamIds = field(game.getAssetManager().get(sound).getClass(), "streamIds", game.getAssetManager().get(sound));
+        Sound loaded = game.getAssetManager().get(sound);
+        IntArray streamIds = field(loaded.getClass(), "streamIds", loaded);
         return streamIds.size;
     }
 
