@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
 
@@ -76,6 +77,14 @@ public class PlayTest {
             return movement.xSpeed < 0;
         }, 80);
         assertEquals(3, GameManager.INSTANCE.getLives());
+    }
+
+    @Test
+    @Config(qualifiers = "w600dp-h800dp-port-mdpi")
+    public void onAWiderScreenTheTapIsReadInsideTheBlackBars() {
+        // the 480 wide world view begins at screen x 60, so x 100 is world x 0.5
+        run.phone.tap(100, 400);
+        assertEquals((2.6f - 0.5f) / 40f, Mappers.MOVEMENT.get(run.player()).xSpeed, 1e-5f);
     }
 
     @Test

@@ -47,7 +47,7 @@ public class PlayerSystem extends IteratingSystem {
 
             // For example, a player at x 3.0 and a touch at world x 2.0 give xSpeed 0.025, which
             // moves the player to the right.
-            camera.unproject(vec);
+            viewport.unproject(vec);
 
             // push the player horizontally away from the touch point
             moveComp.xSpeed = (position.x - vec.x) / 40f;
