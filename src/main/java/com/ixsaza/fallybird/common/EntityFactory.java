@@ -23,6 +23,7 @@ import com.ixsaza.fallybird.component.RectBoundsComponent;
 import com.ixsaza.fallybird.component.ScoreComponent;
 import com.ixsaza.fallybird.component.TextureComponent;
 import com.ixsaza.fallybird.component.WorldWrapComponent;
+import com.ixsaza.fallybird.config.GameConfig;
 
 /**
  * Builds entities from components obtained through engine.createComponent, so the PooledEngine can
@@ -49,7 +50,7 @@ public class EntityFactory {
         BoundsComponent boundsComponent = engine.createComponent(BoundsComponent.class);
         // The circle sits at the same point as the position. Its radius of 0.4 is half the 0.8
         // width and height.
-        boundsComponent.bounds.set(2.6f, 8.6f, 0.4F);
+        boundsComponent.bounds.set(2.6f, 8.6f, GameConfig.PLAYER_BOUNDS_RADIUS);
         MovementComponent movementComponent = engine.createComponent(MovementComponent.class);
         // The player starts with no speed on either axis.
         movementComponent.xSpeed = 0;
@@ -57,8 +58,8 @@ public class EntityFactory {
         PlayerComponent playerComponent = engine.createComponent(PlayerComponent.class);
         WorldWrapComponent worldWrapComponent = engine.createComponent(WorldWrapComponent.class);
         DimensionComponent dimensionComponent = engine.createComponent(DimensionComponent.class);
-        dimensionComponent.width = 0.8f;
-        dimensionComponent.height = 0.8f;
+        dimensionComponent.width = GameConfig.PLAYER_SIZE;
+        dimensionComponent.height = GameConfig.PLAYER_SIZE;
         AnimationComponent animationComponent = engine.createComponent(AnimationComponent.class);
         // Each frame lasts 0.10 s and the animation plays forward then back. With 3 frames the
         // cycle is 0,1,2,1, so it repeats every 0.4 s.
@@ -136,8 +137,8 @@ public class EntityFactory {
         textureComponent.textureRegions.add(gamePlayAtlas.findRegion(RegionNames.BACKGROUND_LAYER_2));
         textureComponent.textureRegions.add(gamePlayAtlas.findRegion(RegionNames.BACKGROUND_LAYER_3));
         DimensionComponent dimensionComponent = engine.createComponent(DimensionComponent.class);
-        dimensionComponent.width = 6.0f;
-        dimensionComponent.height = 10.0f;
+        dimensionComponent.width = GameConfig.WORLD_WIDTH;
+        dimensionComponent.height = GameConfig.WORLD_HEIGHT;
 
         Entity entity = engine.createEntity();
         entity.add(positionComponent);
@@ -150,7 +151,7 @@ public class EntityFactory {
     public void addCollectable(float x, float y) {
         BoundsComponent boundsComponent = engine.createComponent(BoundsComponent.class);
         // The radius of 0.2 is half the 0.4 width and height set below.
-        boundsComponent.bounds.set(x, y, 0.2f);
+        boundsComponent.bounds.set(x, y, GameConfig.COLLECTABLE_BOUNDS_RADIUS);
         MovementComponent movementComponent = engine.createComponent(MovementComponent.class);
         // Speed is read from the difficulty at spawn time, the same as for obstacles.
         movementComponent.ySpeed = GameManager.INSTANCE.getDifficultyLevel().getCollectableSpeed();
@@ -162,8 +163,8 @@ public class EntityFactory {
         TextureComponent textureComponent = engine.createComponent(TextureComponent.class);
         textureComponent.textureRegions.add(gamePlayAtlas.findRegion(RegionNames.COLLECTABLE));
         DimensionComponent dimensionComponent = engine.createComponent(DimensionComponent.class);
-        dimensionComponent.width = 0.4f;
-        dimensionComponent.height = 0.4f;
+        dimensionComponent.width = GameConfig.COLLECTABLE_SIZE;
+        dimensionComponent.height = GameConfig.COLLECTABLE_SIZE;
 
         Entity entity = engine.createEntity();
         entity.add(boundsComponent);

@@ -4,6 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.ixsaza.fallybird.FallyBirdGame;
 import com.ixsaza.fallybird.config.DifficultyLevel;
+import com.ixsaza.fallybird.config.GameConfig;
 
 /**
  * Shared state for lives, score, high score and difficulty. INSTANCE is created on first use of
@@ -20,7 +21,7 @@ public class GameManager {
     private Preferences PREFS;
 
     private GameManager(){
-        lives = 3;
+        lives = GameConfig.LIVES_START;
         difficultyLevel = DifficultyLevel.MEDIUM;
         PREFS = Gdx.app.getPreferences(FallyBirdGame.class.getSimpleName());
         highscore = PREFS.getInteger(HIGHSCORE_KEY, 0);
@@ -43,7 +44,7 @@ public class GameManager {
      * High score and difficulty are kept across a reset.
      */
     public void reset() {
-        lives = 3;
+        lives = GameConfig.LIVES_START;
         score = 0;
     }
 

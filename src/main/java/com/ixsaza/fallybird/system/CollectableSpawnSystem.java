@@ -5,6 +5,7 @@ import com.badlogic.ashley.systems.IntervalSystem;
 import com.badlogic.gdx.math.MathUtils;
 import com.ixsaza.fallybird.common.EntityFactory;
 import com.ixsaza.fallybird.component.CollectableComponent;
+import com.ixsaza.fallybird.config.GameConfig;
 
 public class CollectableSpawnSystem extends IntervalSystem {
 
@@ -14,7 +15,7 @@ public class CollectableSpawnSystem extends IntervalSystem {
 
     public CollectableSpawnSystem(EntityFactory factory) {
         // updateInterval runs once for every 2 seconds of accumulated update time.
-        super(2);
+        super(GameConfig.COLLECTABLE_SPAWN_TIME);
         this.factory = factory;
     }
 

@@ -12,6 +12,7 @@ import com.ixsaza.fallybird.common.Mappers;
 import com.ixsaza.fallybird.component.MovementComponent;
 import com.ixsaza.fallybird.component.PlayerComponent;
 import com.ixsaza.fallybird.component.PositionComponent;
+import com.ixsaza.fallybird.config.GameConfig;
 
 /**
  * Gives the player a new velocity on each fresh touch.
@@ -40,7 +41,7 @@ public class PlayerSystem extends IteratingSystem {
         if (Gdx.input.justTouched()) {
             moveComp.ySpeed = 0;
             moveComp.xSpeed = 0.0f;
-            moveComp.ySpeed = 0.12f;
+            moveComp.ySpeed = GameConfig.MAX_PLAYER_Y_SPEED;
 
             // Only the touch x is needed; y is left at 0 because just the world x is used.
             Vector3 vec = new Vector3(Gdx.input.getX(), 0, 0);
