@@ -39,8 +39,6 @@ public class PlayerSystem extends IteratingSystem {
         // justTouched fires only on the frame the touch starts, so holding a finger down gives one
         // push.
         if (Gdx.input.justTouched()) {
-            moveComp.ySpeed = 0;
-            moveComp.xSpeed = 0.0f;
             moveComp.ySpeed = GameConfig.MAX_PLAYER_Y_SPEED;
 
             // Only the touch x is needed; y is left at 0 because just the world x is used.
